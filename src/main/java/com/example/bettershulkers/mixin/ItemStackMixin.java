@@ -1,8 +1,11 @@
 package com.example.bettershulkers.mixin;
 
 import com.example.bettershulkers.client.ShulkerTooltipData;
+import com.example.bettershulkers.config.BetterShulkersConfig;
 
 import java.util.Optional;
+
+import me.shedaniel.autoconfig.AutoConfig;
 
 import net.minecraft.class_1747;
 import net.minecraft.class_1767;
@@ -21,10 +24,19 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1799.class)
 public class ItemStackMixin {
 
-    @Inject(method = "getTooltipData", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_32347", at = @At("HEAD"), cancellable = true)
     private void bettershulkers$injectShulkerTooltip(CallbackInfoReturnable<Optional<class_5632>> cir) {
         class_1799 stack = (class_1799) (Object) this;
         if (stack.method_7909() instanceof class_1747 blockItem && blockItem.method_7711() instanceof class_2480 shulkerBox) {
+            BetterShulkersConfig config;
+            try {
+                config = AutoConfig.getConfigHolder(BetterShulkersConfig.class).getConfig();
+            } catch (Throwable t) {
+                config = new BetterShulkersConfig();
+            }
+            if (!config.enableTooltips) {
+                return;
+            }
 
             class_9288 container = stack.method_57824(class_9334.field_49622);
             class_1767 color = shulkerBox.method_10528();

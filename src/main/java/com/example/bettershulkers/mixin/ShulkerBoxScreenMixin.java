@@ -37,7 +37,7 @@ public abstract class ShulkerBoxScreenMixin extends class_437 {
         super(null);
     }
 
-    @Inject(method = "init", at = @At("TAIL"))
+    @Inject(method = "method_25426", at = @At("TAIL"))
     private void bettershulkers$onInit(CallbackInfo ci) {
         // The mixin targets every handled screen; only shulker box screens get the buttons
         if ((Object) this instanceof class_495) {
@@ -66,7 +66,7 @@ public abstract class ShulkerBoxScreenMixin extends class_437 {
         }
     }
 
-    @Inject(method = "keyPressed", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_25404", at = @At("HEAD"), cancellable = true)
     private void bettershulkers$onKeyPressed(int keyCode, int scanCode, int modifiers, CallbackInfoReturnable<Boolean> cir) {
         if ((Object) this instanceof class_495) {
             BetterShulkersConfig tempConfig = null;
@@ -135,7 +135,7 @@ public abstract class ShulkerBoxScreenMixin extends class_437 {
         ClientPlayNetworking.send(new ShulkerSortPayload(stackedItems));
     }
 
-    @Inject(method = "mouseClicked", at = @At("RETURN"))
+    @Inject(method = "method_25402", at = @At("RETURN"))
     private void bettershulkers$clearButtonFocus(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> cir) {
         if ((Object) this instanceof class_495) {
             BetterShulkersConfig tempConfig = null;

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's InputUtil: keys and their held state in the stand-in window.
+package net.minecraft;
+
+import org.lwjgl.glfw.GLFW;
+
+public class class_3675 {
+    public static boolean method_15987(long handle, int code) {
+        return class_310.method_1551().method_22683().keysDown.contains(code);
+    }
+
+    public static final class class_306 {
+        private final class_307 type;
+        private final int code;
+
+        class_306(class_307 type, int code) {
+            this.type = type;
+            this.code = code;
+        }
+
+        public class_307 method_1442() {
+            return type;
+        }
+
+        public int method_1444() {
+            return code;
+        }
+
+        public class_2561 method_27445() {
+            return class_2561.method_43470(code == GLFW.GLFW_KEY_LEFT_SHIFT ? "Left Shift" : String.valueOf((char) code));
+        }
+    }
+
+    public enum class_307 {
+        field_1668, field_1672;
+
+        public class_306 method_1447(int code) {
+            return new class_306(this, code);
+        }
+    }
+}
