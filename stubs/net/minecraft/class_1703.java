@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's ScreenHandler: its slots, and the client's copy that it syncs to.
+// Stand-in for Minecraft's ScreenHandler: it syncs to the client's copy.
 package net.minecraft;
 
 public abstract class class_1703 {
-    public class_2371<class_1735> field_7761;
+    public final class_2371<class_1735> field_7761 = class_2371.method_10213(0, null);
     public class_1703 clientCopy;
 
     public class_1735 method_7611(int index) {

@@ -19,7 +19,6 @@ public class class_1792 {
         return maxCount;
     }
 
-    @Override
     public String toString() {
         return id;
     }

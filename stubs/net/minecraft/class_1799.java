@@ -7,27 +7,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+@SuppressWarnings("unchecked")
 public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799(null, 0);
     public static final class_9139<class_9129, List<class_1799>> field_49269 = new class_9139<>() {
-        @Override
         public List<class_1799> decode(class_9129 buf) {
             List<class_1799> stacks = new ArrayList<>();
             for (int size = buf.bytes.getInt(); stacks.size() < size; ) {
+                int index = buf.bytes.getInt();
                 int count = buf.bytes.getInt();
-                stacks.add(count == 0 ? field_8037 : new class_1799(class_1792.REGISTRY.get(buf.bytes.getInt()), count));
+                stacks.add(index < 0 ? field_8037 : new class_1799(class_1792.REGISTRY.get(index), count));
             }
             return stacks;
         }
 
-        @Override
         public void encode(class_9129 buf, List<class_1799> stacks) {
             buf.bytes.putInt(stacks.size());
             for (class_1799 stack : stacks) {
+                buf.bytes.putInt(stack.method_7960() ? -1 : class_1792.REGISTRY.indexOf(stack.item));
                 buf.bytes.putInt(stack.method_7947());
-                if (!stack.method_7960()) {
-                    buf.bytes.putInt(class_1792.REGISTRY.indexOf(stack.item));
-                }
             }
         }
     };
@@ -87,17 +85,14 @@ public final class class_1799 {
         return Optional.empty();
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T method_57824(class_9331<? extends T> type) {
         return (T) components.get(type);
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T method_57379(class_9331<? super T> type, T value) {
         return (T) components.put(type, value);
     }
 
-    @Override
     public String toString() {
         return method_7947() + " " + item;
     }

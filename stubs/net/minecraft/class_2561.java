@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Text: plain strings; translatable keys resolve from the loaded en_us.json.
+// Stand-in for Minecraft's Text: translatable keys resolve from the loaded en_us.json.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient: one player's game with its own server, as in single player.
+// Stand-in for Minecraft's MinecraftClient: one player's game with its own server.
 package net.minecraft;
 
 import java.util.List;

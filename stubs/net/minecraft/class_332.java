@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DrawContext: draws nothing, keeps a readable line for each call, in order.
+// Stand-in for Minecraft's DrawContext: keeps a readable line for each call.
 package net.minecraft;
 
 import java.util.ArrayList;

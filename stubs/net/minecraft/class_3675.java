@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InputUtil: keys and their held state in the stand-in window.
+// Stand-in for Minecraft's InputUtil.
 package net.minecraft;
 
 import org.lwjgl.glfw.GLFW;
@@ -8,25 +8,9 @@ public class class_3675 {
         return class_310.method_1551().method_22683().keysDown.contains(code);
     }
 
-    public static final class class_306 {
-        private final class_307 type;
-        private final int code;
-
-        class_306(class_307 type, int code) {
-            this.type = type;
-            this.code = code;
-        }
-
-        public class_307 method_1442() {
-            return type;
-        }
-
-        public int method_1444() {
-            return code;
-        }
-
+    public record class_306(class_307 method_1442, int method_1444) {
         public class_2561 method_27445() {
-            return class_2561.method_43470(code == GLFW.GLFW_KEY_LEFT_SHIFT ? "Left Shift" : String.valueOf((char) code));
+            return class_2561.method_43470(method_1444 == GLFW.GLFW_KEY_LEFT_SHIFT ? "Left Shift" : String.valueOf((char) method_1444));
         }
     }
 

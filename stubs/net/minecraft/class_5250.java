@@ -17,7 +17,6 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    @Override
     public String getString() {
         return text.toString();
     }

@@ -11,12 +11,10 @@ public interface class_9139<B, V> {
 
     static <B, C, T1> class_9139<B, C> method_56434(class_9139<? super B, T1> codec, Function<C, T1> from, Function<T1, C> to) {
         return new class_9139<>() {
-            @Override
             public C decode(B buf) {
                 return to.apply(codec.decode(buf));
             }
 
-            @Override
             public void encode(B buf, C value) {
                 codec.encode(buf, from.apply(value));
             }
@@ -26,12 +24,10 @@ public interface class_9139<B, V> {
     static <B, C, T1, T2> class_9139<B, C> method_56435(class_9139<? super B, T1> codec1, Function<C, T1> from1,
             class_9139<? super B, T2> codec2, Function<C, T2> from2, BiFunction<T1, T2, C> to) {
         return new class_9139<>() {
-            @Override
             public C decode(B buf) {
                 return to.apply(codec1.decode(buf), codec2.decode(buf));
             }
 
-            @Override
             public void encode(B buf, C value) {
                 codec1.encode(buf, from1.apply(value));
                 codec2.encode(buf, from2.apply(value));

@@ -14,19 +14,15 @@ public final class AutoConfig {
         ConfigSerializer<T> serializer = serializerFactory.create(configClass.getAnnotation(Config.class), configClass);
         T config = serializer.deserialize();
         serializer.serialize(config);
-        ConfigHolder<T> holder = new ConfigHolder<>() {
-            @Override
-            public T getConfig() {
-                return config;
-            }
-
-            @Override
-            public void save() {
-                serializer.serialize(config);
-            }
-        };
+        ConfigHolder<T> holder = new Holder<>(config, serializer);
         HOLDERS.put(configClass, holder);
         return holder;
+    }
+
+    private record Holder<T extends ConfigData>(T getConfig, ConfigSerializer<T> serializer) implements ConfigHolder<T> {
+        public void save() {
+            serializer.serialize(getConfig);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -29,19 +29,16 @@ public class Knot extends ClassLoader {
         super(Knot.class.getClassLoader());
     }
 
-    @Override
-    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        synchronized (getClassLoadingLock(name)) {
-            URL url = getParent().getResource(name.replace('.', '/') + ".class");
-            if (findLoadedClass(name) != null || name.startsWith("net.fabricmc.loader.") || url == null || !url.getProtocol().equals("file")) {
-                return super.loadClass(name, resolve);
-            }
-            try (InputStream in = url.openStream()) {
-                byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
-                return defineClass(name, bytes, 0, bytes.length);
-            } catch (IOException e) {
-                throw new ClassNotFoundException(name, e);
-            }
+    protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        URL url = getParent().getResource(name.replace('.', '/') + ".class");
+        if (findLoadedClass(name) != null || name.startsWith("net.fabricmc.loader.") || url == null || !url.getProtocol().equals("file")) {
+            return super.loadClass(name, resolve);
+        }
+        try (InputStream in = url.openStream()) {
+            byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
+            return defineClass(name, bytes, 0, bytes.length);
+        } catch (IOException e) {
+            throw new ClassNotFoundException(name, e);
         }
     }
 

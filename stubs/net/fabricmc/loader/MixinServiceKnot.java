@@ -31,123 +31,99 @@ public class MixinServiceKnot extends MixinServiceAbstract implements IClassProv
     private record Key(String name) implements IPropertyKey {
     }
 
-    @Override
     public String getName() {
         return "Knot";
     }
 
-    @Override
     public boolean isValid() {
         return true;
     }
 
-    @Override
     public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory factory) {
             transformerFactory = factory;
         }
     }
 
-    @Override
     public IClassProvider getClassProvider() {
         return this;
     }
 
-    @Override
     public IClassBytecodeProvider getBytecodeProvider() {
         return this;
     }
 
-    @Override
     public ITransformerProvider getTransformerProvider() {
         return null;
     }
 
-    @Override
     public IClassTracker getClassTracker() {
         return null;
     }
 
-    @Override
     public IMixinAuditTrail getAuditTrail() {
         return null;
     }
 
-    @Override
     public Collection<String> getPlatformAgents() {
         return List.of();
     }
 
-    @Override
     public IContainerHandle getPrimaryContainer() {
         return new ContainerHandleVirtual(getName());
     }
 
-    @Override
     public InputStream getResourceAsStream(String name) {
         return Knot.class.getClassLoader().getResourceAsStream(name);
     }
 
-    @Override
     public URL[] getClassPath() {
         return new URL[0];
     }
 
-    @Override
     public Class<?> findClass(String name) throws ClassNotFoundException {
         return Class.forName(name, true, Knot.INSTANCE);
     }
 
-    @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
         return Class.forName(name, initialize, Knot.INSTANCE);
     }
 
-    @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
         return Class.forName(name, initialize, Knot.class.getClassLoader());
     }
 
-    @Override
     public ClassNode getClassNode(String name) throws IOException {
         return getClassNode(name, true, 0);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers) throws IOException {
         return getClassNode(name, runTransformers, 0);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
         ClassNode node = new ClassNode();
         new ClassReader(getResourceAsStream(name.replace('.', '/') + ".class")).accept(node, readerFlags);
         return node;
     }
 
-    @Override
     public IPropertyKey resolveKey(String name) {
         return new Key(name);
     }
 
-    @SuppressWarnings("unchecked")
-    @Override
     public <T> T getProperty(IPropertyKey key) {
-        return (T) PROPERTIES.get(key);
+        return getProperty(key, null);
     }
 
-    @Override
     public void setProperty(IPropertyKey key, Object value) {
         PROPERTIES.put(key, value);
     }
 
     @SuppressWarnings("unchecked")
-    @Override
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
         return (T) PROPERTIES.getOrDefault(key, defaultValue);
     }
 
-    @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
         return String.valueOf(PROPERTIES.getOrDefault(key, defaultValue));
     }

@@ -3,9 +3,9 @@ package me.shedaniel.autoconfig.serializer;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonWriter;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -19,18 +19,12 @@ import me.shedaniel.clothconfig2.api.ModifierKeyCode;
 import net.minecraft.class_3675;
 
 public class GsonConfigSerializer<T extends ConfigData> implements ConfigSerializer<T> {
-    private final Gson gson = new GsonBuilder().setPrettyPrinting().registerTypeHierarchyAdapter(ModifierKeyCode.class, new TypeAdapter<ModifierKeyCode>() {
-        @Override
-        public void write(JsonWriter out, ModifierKeyCode key) throws IOException {
-            out.value(key.getKeyCode().method_1442() + ":" + key.getKeyCode().method_1444());
-        }
-
-        @Override
-        public ModifierKeyCode read(JsonReader in) throws IOException {
-            String[] key = in.nextString().split(":");
-            return ModifierKeyCode.of(class_3675.class_307.valueOf(key[0]).method_1447(Integer.parseInt(key[1])), Modifier.none());
-        }
-    }).create();
+    private final Gson gson = new GsonBuilder().setPrettyPrinting()
+            .registerTypeHierarchyAdapter(ModifierKeyCode.class, (JsonSerializer<ModifierKeyCode>) (key, type, context) ->
+                    new JsonPrimitive(key.getKeyCode().method_1442() + ":" + key.getKeyCode().method_1444()))
+            .registerTypeAdapter(ModifierKeyCode.class, (JsonDeserializer<ModifierKeyCode>) (json, type, context) -> ModifierKeyCode.of(
+                    class_3675.class_307.valueOf(json.getAsString().split(":")[0]).method_1447(Integer.parseInt(json.getAsString().split(":")[1])), Modifier.none()))
+            .create();
     private final Class<T> configClass;
     private final Path path;
 
@@ -39,7 +33,6 @@ public class GsonConfigSerializer<T extends ConfigData> implements ConfigSeriali
         this.path = Path.of("config", definition.name() + ".json");
     }
 
-    @Override
     public void serialize(T config) {
         try {
             Files.createDirectories(path.getParent());
@@ -49,11 +42,10 @@ public class GsonConfigSerializer<T extends ConfigData> implements ConfigSeriali
         }
     }
 
-    @Override
     public T deserialize() {
         try {
-            return Files.exists(path) ? gson.fromJson(Files.readString(path), configClass) : configClass.getConstructor().newInstance();
-        } catch (IOException | ReflectiveOperationException e) {
+            return gson.fromJson(Files.exists(path) ? Files.readString(path) : "{}", configClass);
+        } catch (IOException e) {
             throw new RuntimeException(e);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's entries and their builders: a label, and a value within its bounds for the save consumer.
+// Stand-in for Cloth Config's entries and their builders.
 package me.shedaniel.clothconfig2.api;
 
 import java.util.function.Consumer;

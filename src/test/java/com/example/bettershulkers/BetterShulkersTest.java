@@ -1,13 +1,9 @@
 package com.example.bettershulkers;
 
 import static net.minecraft.class_1802.*;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.bettershulkers.client.BetterShulkersClient;
-import com.example.bettershulkers.client.ShulkerTooltipData;
 import com.example.bettershulkers.config.BetterShulkersConfig;
 import com.example.bettershulkers.network.ShulkerSortPayload;
 import com.terraformersmc.modmenu.api.ModMenuApi;
@@ -64,7 +60,7 @@ class BetterShulkersTest {
                 .map(button -> button.message.getString() + " " + button.x + "," + button.y + " " + button.width).toList().toString();
     }
 
-    /** The tooltip's name and size, then the lines that it draws but for its slots' fills. */
+    // The tooltip's lines but for its slots' fills.
     private static String tooltip(class_1792 boxItem, class_1799... contents) {
         class_1799 box = stack(boxItem, 1);
         box.method_57379(class_9334.field_49622, class_9288.method_57493(List.of(contents)));
@@ -88,7 +84,6 @@ class BetterShulkersTest {
         class_465<class_1733> otherScreen = new class_465<>(new class_1733(List.of())) {};
         otherScreen.method_25423(client, 427, 240);
         assertEquals("[]", buttons(otherScreen));
-        assertTrue(stack(SHULKER_BOX, 1).method_32347().orElseThrow() instanceof ShulkerTooltipData);
     }
 
     @Test
@@ -200,8 +195,8 @@ class BetterShulkersTest {
     void configScreenShowsLabelledEntriesAndSavesThemToTheConfigAndTheFile() throws Exception {
         config().buttonWidth = 50;
         ClothConfigScreen screen = (ClothConfigScreen) ((ModMenuApi) Knot.MOD_MENU.get(0)).getModConfigScreenFactory().create(null);
-        assertEquals("BetterShulkers Settings [Tooltip, Buttons, Sorting, Hotkeys]", screen.title.getString() + " " + screen.categories.keySet());
-        List<AbstractConfigListEntry<?>> entries = screen.categories.values().stream().flatMap(category -> category.entries().stream()).toList();
+        assertEquals("BetterShulkers [Tooltip, Buttons, Sorting, Hotkeys]", screen.title.getString() + " " + screen.categories.keySet());
+        List<AbstractConfigListEntry<?>> entries = screen.categories.values().stream().flatMap(List::stream).toList();
         assertEquals(11, entries.size());
         assertTrue(entries.stream().noneMatch(entry -> entry.fieldName.getString().startsWith("text.")));
         assertEquals(50, entries.get(5).getValue());

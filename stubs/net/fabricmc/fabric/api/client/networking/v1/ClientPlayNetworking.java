@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking: the payload, encoded and decoded, goes to the player's own server.
+// Stand-in for Fabric API's ClientPlayNetworking: payloads go, encoded, to the player's own server.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -23,16 +23,9 @@ public final class ClientPlayNetworking {
         class_8710 received = codec.decode(buf);
         class_310 client = class_310.method_1551();
         ((ServerPlayNetworking.PlayPayloadHandler<class_8710>) ServerPlayNetworking.RECEIVERS.get(received.method_56479()))
-                .receive(received, new ServerPlayNetworking.Context() {
-                    @Override
-                    public MinecraftServer server() {
-                        return client.server;
-                    }
+                .receive(received, new Context(client.server, client.player));
+    }
 
-                    @Override
-                    public class_3222 player() {
-                        return client.player;
-                    }
-                });
+    private record Context(MinecraftServer server, class_3222 player) implements ServerPlayNetworking.Context {
     }
 }
