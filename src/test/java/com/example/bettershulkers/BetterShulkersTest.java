@@ -93,7 +93,8 @@ class BetterShulkersTest {
         inventory.set(35, class_1799.field_8037);
         class_495 screen = client.openShulkerBox(List.of(stack(COBBLESTONE, 20), stack(DIAMOND, 10)));
 
-        assertTrue(screen.method_25404(GLFW.GLFW_KEY_E, 0, 0));
+        assertFalse(screen.method_25404(GLFW.GLFW_KEY_E, 0, 0));
+        assertTrue(screen.method_25404(GLFW.GLFW_KEY_D, 0, 0));
 
         assertEquals("[10 minecraft:diamond]", box(screen.method_17577()));
         assertEquals("[64 minecraft:cobblestone, 16 minecraft:cobblestone]", List.of(inventory.get(0), inventory.get(35)).toString());
@@ -141,7 +142,7 @@ class BetterShulkersTest {
         config().showEmptyButton = false;
         screen = client.openShulkerBox(box);
         assertEquals("[Sort 245,41 50]", buttons(screen));
-        assertFalse(screen.method_25404(GLFW.GLFW_KEY_E, 0, 0));
+        assertFalse(screen.method_25404(GLFW.GLFW_KEY_D, 0, 0));
     }
 
     @Test
@@ -182,9 +183,9 @@ class BetterShulkersTest {
         Files.delete(file);
         new BetterShulkersClient().onInitializeClient();
         String defaults = Files.readString(file);
-        assertTrue(defaults.contains("\"buttonWidth\": 36,") && defaults.contains("\"emptyKey\": \"field_1668:69\""), defaults);
+        assertTrue(defaults.contains("\"buttonWidth\": 36,") && defaults.contains("\"emptyKey\": \"field_1668:68\""), defaults);
 
-        Files.writeString(file, defaults.replace("36,", "50,").replace("field_1668:69", "field_1668:71"));
+        Files.writeString(file, defaults.replace("36,", "50,").replace("field_1668:68", "field_1668:71"));
         new BetterShulkersClient().onInitializeClient();
         assertEquals(50, config().buttonWidth);
         assertEquals(71, config().emptyKey.getKeyCode().method_1444());

@@ -81,7 +81,7 @@ public class ModMenuIntegration implements ModMenuApi {
                     .build());
 
             hotkeysCategory.addEntry(entryBuilder.startModifierKeyCodeField(class_2561.method_43471("text.autoconfig.bettershulkers.option.emptyKey"), config.emptyKey)
-                    .setDefaultValue(ModifierKeyCode.of(class_3675.class_307.field_1668.method_1447(GLFW.GLFW_KEY_E), Modifier.none()))
+                    .setDefaultValue(ModifierKeyCode.of(class_3675.class_307.field_1668.method_1447(GLFW.GLFW_KEY_D), Modifier.none()))
                     .setModifierSaveConsumer(newValue -> config.emptyKey = newValue)
                     .build());
 

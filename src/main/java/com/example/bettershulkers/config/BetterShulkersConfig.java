@@ -41,7 +41,7 @@ public class BetterShulkersConfig implements ConfigData {
     public ModifierKeyCode expandKey = ModifierKeyCode.of(class_3675.class_307.field_1668.method_1447(org.lwjgl.glfw.GLFW.GLFW_KEY_LEFT_SHIFT), Modifier.none());
 
     @ConfigEntry.Category("hotkeys")
-    public ModifierKeyCode emptyKey = ModifierKeyCode.of(class_3675.class_307.field_1668.method_1447(org.lwjgl.glfw.GLFW.GLFW_KEY_E), Modifier.none());
+    public ModifierKeyCode emptyKey = ModifierKeyCode.of(class_3675.class_307.field_1668.method_1447(org.lwjgl.glfw.GLFW.GLFW_KEY_D), Modifier.none());
 
     @ConfigEntry.Category("hotkeys")
     public ModifierKeyCode sortKey = ModifierKeyCode.of(class_3675.class_307.field_1668.method_1447(org.lwjgl.glfw.GLFW.GLFW_KEY_S), Modifier.none());
