@@ -41,7 +41,7 @@ public abstract class ShulkerBoxScreenMixin extends class_437 {
     private void bettershulkers$onInit(CallbackInfo ci) {
         // The mixin targets every handled screen; only shulker box screens get the buttons
         if ((Object) this instanceof class_495) {
-            BetterShulkersConfig tempConfig = null;
+            BetterShulkersConfig tempConfig;
             try {
                 tempConfig = AutoConfig.getConfigHolder(BetterShulkersConfig.class).getConfig();
             } catch (Throwable t) {
@@ -69,13 +69,12 @@ public abstract class ShulkerBoxScreenMixin extends class_437 {
     @Inject(method = "method_25404", at = @At("HEAD"), cancellable = true)
     private void bettershulkers$onKeyPressed(int keyCode, int scanCode, int modifiers, CallbackInfoReturnable<Boolean> cir) {
         if ((Object) this instanceof class_495) {
-            BetterShulkersConfig tempConfig = null;
+            BetterShulkersConfig config;
             try {
-                tempConfig = (BetterShulkersConfig) AutoConfig.getConfigHolder(BetterShulkersConfig.class).getConfig();
+                config = AutoConfig.getConfigHolder(BetterShulkersConfig.class).getConfig();
             } catch (Throwable t) {
-                tempConfig = new BetterShulkersConfig();
+                config = new BetterShulkersConfig();
             }
-            final BetterShulkersConfig config = tempConfig;
 
             if (config.showEmptyButton && config.emptyKey.matchesKey(keyCode, scanCode)) {
                 BetterShulkersClient.sendAction(-1, 0);
@@ -138,13 +137,13 @@ public abstract class ShulkerBoxScreenMixin extends class_437 {
     @Inject(method = "method_25402", at = @At("RETURN"))
     private void bettershulkers$clearButtonFocus(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> cir) {
         if ((Object) this instanceof class_495) {
-            BetterShulkersConfig tempConfig = null;
+            BetterShulkersConfig config;
             try {
-                tempConfig = AutoConfig.getConfigHolder(BetterShulkersConfig.class).getConfig();
+                config = AutoConfig.getConfigHolder(BetterShulkersConfig.class).getConfig();
             } catch (Throwable t) {
-                tempConfig = new BetterShulkersConfig();
+                config = new BetterShulkersConfig();
             }
-            int buttonWidth = tempConfig.buttonWidth;
+            int buttonWidth = config.buttonWidth;
             int buttonHeight = 12;
             int sortX = this.field_2776 + this.field_2792 - buttonWidth - 6;
             int emptyX = sortX - buttonWidth - 4;
