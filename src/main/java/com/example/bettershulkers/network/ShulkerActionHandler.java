@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1703;
 import net.minecraft.class_1733;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
@@ -17,9 +16,7 @@ public class ShulkerActionHandler {
             class_3222 player = context.player();
             if (payload.slotId() == -1) { // slot id -1 addresses the whole box
                 // Dump everything into player inventory
-                class_1703 screenHandler = player.field_7512;
-                if (screenHandler instanceof class_1733) {
-                    class_1733 shulkerHandler = (class_1733) screenHandler;
+                if (player.field_7512 instanceof class_1733 shulkerHandler) {
                     if (payload.action() == 0) { // empty all
                         for (int i = 0; i < 27; i++) {
                             class_1735 slot = shulkerHandler.method_7611(i);
@@ -39,10 +36,7 @@ public class ShulkerActionHandler {
     public static void receiveSort(ShulkerSortPayload payload, ServerPlayNetworking.Context context) {
         context.server().execute(() -> {
             class_3222 player = context.player();
-            class_1703 screenHandler = player.field_7512;
-            if (screenHandler instanceof class_1733) {
-                class_1733 shulkerHandler = (class_1733) screenHandler;
-
+            if (player.field_7512 instanceof class_1733 shulkerHandler) {
                 // The sorted list must hold exactly the items already in the box
                 if (!isRearrangement(shulkerHandler, payload.items())) {
                     shulkerHandler.method_7623(); // sync back
