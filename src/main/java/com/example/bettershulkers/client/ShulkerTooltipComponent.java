@@ -99,11 +99,11 @@ public class ShulkerTooltipComponent implements class_5684 {
         int slotY = y + 3;
 
         if (isCompactMode()) {
-            int redWidth = 24;
-            int redHeight = 24;
+            int compactWidth = 24;
+            int compactHeight = 24;
             
-            context.method_25294(x, y, x + redWidth, y + redHeight, borderColor);
-            context.method_25294(x + 1, y + 1, x + redWidth - 1, y + redHeight - 1, bgColor);
+            context.method_25294(x, y, x + compactWidth, y + compactHeight, borderColor);
+            context.method_25294(x + 1, y + 1, x + compactWidth - 1, y + compactHeight - 1, bgColor);
 
             // Draw Slot Box
             int currentX = slotX;
@@ -128,7 +128,7 @@ public class ShulkerTooltipComponent implements class_5684 {
                 String countText = String.valueOf(total);
                 
                 context.method_51448().method_22903();
-                context.method_51448().method_46416((float) (currentX + 17), (float) (currentY + 17), 200.0f);
+                context.method_51448().method_46416(currentX + 17, currentY + 17, 200.0f);
                 float scale = getConfig().compactModeTextScalePercent / 100.0f;
                 context.method_51448().method_22905(scale, scale, 1.0f);
                 
