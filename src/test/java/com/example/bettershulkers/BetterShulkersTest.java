@@ -38,7 +38,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-// The mod's jobs as the player meets them, in the stand-in game that KnotSessionListener starts.
+// The mod's features as the player meets them, in the stand-in game that KnotSessionListener starts.
 class BetterShulkersTest {
     private final class_310 client = class_310.method_1551();
     private final List<class_1799> inventory = client.player.method_31548().field_7547;
